@@ -1,0 +1,710 @@
+package com.alvolor.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.ClipboardManager;
+import android.content.ClipboardManager.OnPrimaryClipChangedListener;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
+import android.text.InputType;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.memetix.mst.language.Language;
+import com.memetix.mst.translate.Translate;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class TranslateFragment extends Fragment implements TextToSpeech.OnInitListener {
+	Handler mHandler;
+	Timer timer;
+	String before = null;
+	ClipboardManager cilpboardContent;
+	android.text.ClipboardManager cilpboardText;
+	String arg;
+	List<String> list;
+
+	private View myFragmentView;
+
+	private Context cont;
+
+	Boolean btnSpeak2Visible = false;
+	
+	private Button btnSpeak, btnSpeak2;
+
+	private Language fromLanguage;
+	String translatedText = null;
+
+	private Language toLanguage;
+
+	private Button change;
+
+	private static final String MIMETYPE_TEXT_PLAIN = "text/plain";
+	
+	private Button searchBtn;
+
+	private String selectedCountry = null;
+	private String selectedAnimal = null;
+	
+	SharedPreferences settings;
+	Spinner spinner;
+	Spinner spinner1;
+	ArrayAdapter<String> dataAdapter;
+	private EditText searchBox;
+	private String trans = null;
+
+	TextView username;
+	public static final String PREFS_NAME = "MyPrefsFile";
+	ImageView image;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// One engine speaks the source text and the other speaks the translation, so each keeps
+		// its own language. Both report to this fragment, so onInit runs once per engine.
+		tts = new TextToSpeech(getActivity(), this);
+		tt2 = new TextToSpeech(getActivity(), this);
+		timer = new Timer();
+		Translate.setClientId("YOUR_CLIENT_ID");
+		Translate.setClientSecret("YOUR_CLIENT_SECRET");
+		settings = getActivity().getSharedPreferences("myfile", 0);
+		// The volume keys adjust the music stream, which text-to-speech plays on by default.
+		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+	}
+
+
+	class ClipboardListener implements OnPrimaryClipChangedListener {
+		@SuppressLint("NewApi")
+		@Override
+		public void onPrimaryClipChanged() {
+			String arg = (String) cilpboardContent.getText();
+			trans = arg;
+			searchBox.setText(trans);
+			translatedText = null;
+
+			// The translation speak button is shown only for the five languages that get a speech
+			// locale in the selection listener.
+			if (selectedAnimal != null
+					&& (selectedAnimal.equals("English")
+							|| selectedAnimal.equals("French")
+							|| selectedAnimal.equals("German")
+							|| selectedAnimal.equals("Italian") || selectedAnimal
+								.equals("Spanish"))) {
+				btnSpeak2.setVisibility(View.VISIBLE);
+			}
+
+			// Every clipboard change replaces the input and starts a fresh translation.
+			new GetEventsAsync(cont, myFragmentView).execute();
+
+		}
+	}
+
+
+	@SuppressLint("NewApi")
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+	
+		btnSpeak2Visible = false;
+		myFragmentView = inflater.inflate(R.layout.translate, container, false);
+		cont = getActivity();
+		username = (TextView) myFragmentView.findViewById(R.id.sa);
+		createSpinnerDropDown(myFragmentView, cont);
+		image = (ImageView) myFragmentView.findViewById(R.id.img1);
+		searchBox = (EditText) myFragmentView.findViewById(R.id.ed);
+		searchBtn = (Button) myFragmentView.findViewById(R.id.bu);
+		change = (Button) myFragmentView.findViewById(R.id.change);
+		searchBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+		btnSpeak = (Button) myFragmentView.findViewById(R.id.spe);
+		btnSpeak2 = (Button) myFragmentView.findViewById(R.id.spe2);
+		btnSpeak2.setVisibility(View.GONE);
+		
+		
+		// A saved translation is shown without a network call. Only the restored source text is
+		// sent again when no translation was saved.
+		if (savedInstanceState != null) {
+			translatedText = savedInstanceState.getString("state1");
+			trans = savedInstanceState.getString("state2");
+			if (translatedText != null) {
+				username.setText(translatedText);
+			}else{
+				new GetEventsAsync(cont, myFragmentView).execute();
+			}
+			btnSpeak2Visible = savedInstanceState.getBoolean("state3");
+			if (selectedAnimal != null
+					&& (selectedAnimal.equals("English")
+							|| selectedAnimal.equals("French")
+							|| selectedAnimal.equals("German")
+							|| selectedAnimal.equals("Italian") || selectedAnimal
+								.equals("Spanish"))) {
+				btnSpeak2.setVisibility(View.VISIBLE);
+			}
+			// The saved visibility can show the button even when the target check above did not.
+			if (btnSpeak2Visible) {
+				btnSpeak2.setVisibility(View.VISIBLE);
+			}
+		}
+
+	
+
+		searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		    @Override
+		    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		        if (actionId == EditorInfo.IME_ACTION_DONE) {
+		
+					trans = searchBox.getText().toString();
+					new GetEventsAsync(cont, myFragmentView).execute();
+
+					if (selectedAnimal != null
+							&& (selectedAnimal.equals("English")
+									|| selectedAnimal.equals("French")
+									|| selectedAnimal.equals("German")
+									|| selectedAnimal.equals("Italian") || selectedAnimal
+										.equals("Spanish"))) {
+						btnSpeak2.setVisibility(View.VISIBLE);
+					}
+					 
+		        }
+		        // Returning false leaves the event unconsumed, so the default DONE handling still
+		        // runs.
+		        return false;
+		    }
+		});
+		
+		change.setOnClickListener(new OnClickListener() {
+
+			@Override 
+			public void onClick(View v) {
+				 Integer indexValue = spinner.getSelectedItemPosition();
+				  Integer indexValue1 = spinner1.getSelectedItemPosition();
+				  
+				
+				  // Before the swap, the source engine takes the current target language and the
+				  // target engine takes the current source language. This relies on both spinners
+				  // having reported a selection.
+				  if (selectedAnimal.equals("Italian")) {
+						tts.setLanguage(Locale.ITALY);
+					}
+					if (selectedAnimal.equals("French")) {
+						tts.setLanguage(Locale.FRANCE);
+					}
+					if (selectedAnimal.equals("German")) {
+						tts.setLanguage(Locale.GERMANY);
+					}
+					if (selectedAnimal.equals("English")) {
+						tts.setLanguage(Locale.ENGLISH);
+					}
+					if (selectedAnimal.equals("Spanish")) {
+						tts.setLanguage(new Locale("es"));
+					}	
+					  
+							  if (selectedCountry.equals("Italian")) {
+									tt2.setLanguage(Locale.ITALY);
+								}
+								if (selectedCountry.equals("French")) {
+									tt2.setLanguage(Locale.FRANCE);
+								}
+								if (selectedCountry.equals("German")) {
+									tt2.setLanguage(Locale.GERMANY);
+								}
+								
+								if (selectedCountry.equals("English")) {
+									tt2.setLanguage(Locale.ENGLISH);
+								}
+								if (selectedCountry.equals("Spanish")) {
+									tt2.setLanguage(new Locale("es"));
+								}
+					// Swapping the positions lets the selection listener recompute fromLanguage
+					// and toLanguage. If both spinners already show the same position, no
+					// selection callback fires, so only the engine languages set above change.
+					spinner.setSelection(indexValue1);
+				spinner1.setSelection(indexValue);
+			}
+			 
+		 });
+		
+		searchBtn.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				trans = searchBox.getText().toString();
+				new GetEventsAsync(cont, myFragmentView).execute();
+
+				do {
+					if (selectedAnimal != null
+							&& (selectedAnimal.equals("English")
+									|| selectedAnimal.equals("French")
+									|| selectedAnimal.equals("German")
+									|| selectedAnimal.equals("Italian") || selectedAnimal
+										.equals("Spanish"))
+							&& translatedText != null) {
+						btnSpeak2.setVisibility(View.VISIBLE);
+					}
+				} while (translatedText == null);
+			 
+				
+
+			}
+		});
+
+		btnSpeak.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				trans = searchBox.getText().toString();
+				tts.speak(trans, TextToSpeech.QUEUE_FLUSH, null);
+				
+
+			}
+		});
+
+		btnSpeak2.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				tt2.speak(translatedText, TextToSpeech.QUEUE_FLUSH, null);
+			}
+		});
+		
+		if (Build.VERSION.SDK_INT < 11) {
+
+			cilpboardText = (android.text.ClipboardManager) getActivity()
+					.getSystemService(Context.CLIPBOARD_SERVICE);
+			// This Handler is created on the main thread, so the poll results it receives touch
+			// the views on that thread instead of on the Timer thread.
+			mHandler = new Handler() {
+				@Override
+				public void handleMessage(Message msg) {
+					searchBox.setText(arg);
+					if (selectedAnimal != null
+							&& (selectedAnimal.equals("English")
+									|| selectedAnimal.equals("French")
+									|| selectedAnimal.equals("German")
+									|| selectedAnimal.equals("Italian") || selectedAnimal
+										.equals("Spanish"))) {
+						btnSpeak2.setVisibility(View.VISIBLE);
+					}
+
+					new GetEventsAsync(cont, myFragmentView).execute();
+				}
+			};
+
+			// Older platforms have no clipboard change listener, so poll it
+			timer.schedule(new TimerTask() {
+
+				@Override
+				public void run() {
+					arg = (String) cilpboardText.getText();
+
+					// Remembering the last clip stops the 70 ms poll from translating the same
+					// text on every tick.
+					if (arg == null || arg.equals(before)) {
+						return;
+					} else {
+						before = arg;
+						trans = arg;
+						mHandler.obtainMessage(1).sendToTarget();
+						translatedText = null;
+						Log.d("!!!!!!!!!!!!!!!!!!!!!!!!!!!", trans);
+					}
+
+				}
+			}, 0, 70);
+
+		} else {
+			cilpboardContent = (android.content.ClipboardManager) getActivity()
+					.getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipboardListener clipChangedListener = new ClipboardListener();
+			cilpboardContent.addPrimaryClipChangedListener(clipChangedListener);
+		}
+		
+		return myFragmentView;
+
+	}
+
+	/**
+	 * Translates the current source text on a worker thread and shows the result in the label.
+	 */
+	private class GetEventsAsync extends AsyncTask<Void, Integer, String> {
+		private Context mContext;
+
+		  private View rootView;
+
+		public GetEventsAsync(Context context, View rootView) {
+			mContext = context;
+			this.rootView = rootView;
+		 
+		}
+
+		@Override
+		protected String doInBackground(Void... params) {
+			// A failed request leaves null, which clears the label in onPostExecute.
+			translatedText = null;
+		
+			try {
+				
+				translatedText = Translate.execute(trans, fromLanguage,
+						toLanguage);
+			 
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return translatedText;
+		}
+
+		@Override
+		protected void onPostExecute(String translatedText) {
+
+			   username.setText(translatedText);
+
+		}
+
+	}
+
+	private void createSpinnerDropDown(final View root, Context context) {
+
+		spinner = (Spinner) root.findViewById(R.id.spinner);
+		spinner1 = (Spinner) root.findViewById(R.id.spinner1);
+		list = new ArrayList<String>();
+		
+		String userLanguage = settings.getString("user", "English");
+		String animalLanguage = settings.getString("animal", "Spanish");
+
+		// Saved languages other than English and Spanish are put at the front so that fixed
+		// indexes can select them. They are the normalized names written in onStop, such as
+		// "Chinese_Simplified", and they pass through the normalization unchanged.
+		if (!userLanguage.equals("English") && !userLanguage.equals("Spanish")) {
+
+			list.add(userLanguage);
+
+		}
+		if (!animalLanguage.equals("Spanish")
+				&& !animalLanguage.equals("English")) {
+
+			list.add(animalLanguage);
+
+		}
+		list.add("English");
+		list.add("Spanish");
+		list.add("Arabic");
+		list.add("Bulgarian");
+		list.add("Catalan");
+		list.add("Chinese (Simplified)");
+		list.add("Chinese (Traditional)");
+		list.add("Czech");
+		list.add("Danish");
+		list.add("Dutch");
+		list.add("English");
+		list.add("Estonian");
+		list.add("Persian(Farsi)");
+		list.add("Finnish");
+		list.add("French");
+		list.add("German");
+		list.add("Greek");
+		list.add("Haitian Creole");
+		list.add("Hebrew");
+		list.add("Hindi");
+		list.add("Hungarian");
+		list.add("Indonesian");
+		list.add("Malay");
+		list.add("Italian");
+		list.add("Japanese");
+		list.add("Korean");
+		list.add("Latvian");
+		list.add("Lithuanian");
+		list.add("Hmong Daw");
+		list.add("Norwegian");
+		list.add("Polish");
+		list.add("Portuguese");
+		list.add("Romanian");
+		list.add("Russian");
+		list.add("Slovak");
+		list.add("Slovenian");
+		list.add("Spanish");
+		list.add("Swedish");
+		list.add("Thai");
+		list.add("Turkish");
+		list.add("Ukrainian");
+		list.add("Urdu");
+		list.add("Vietnamese");
+
+	
+
+		dataAdapter = new ArrayAdapter<String>(context,
+				android.R.layout.simple_spinner_item, list);
+
+		dataAdapter
+				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+		// Both spinners share one adapter, so a position means the same language in either.
+		spinner.setAdapter(dataAdapter);
+		spinner1.setAdapter(dataAdapter);
+
+		spinner.setOnItemSelectedListener(new MyOnItemSelectedListener());
+		spinner1.setOnItemSelectedListener(new MyOnItemSelectedListener());
+
+		
+		// The indexes below depend on which saved names were prepended to the list. User "French"
+		// with animal "Spanish" gives French, English, Spanish, so 0 and 2. User "English" with
+		// animal "German" gives German, English, so 1 and 0. Two non-default names take 0 and 1.
+		// The defaults alone give English, Spanish, so 0 and 1.
+		if (!userLanguage.equals("English") && animalLanguage.equals("Spanish")) {
+
+			spinner.setSelection(0);
+			spinner1.setSelection(2);
+			Log.d("!!!!!", " first");
+
+		} else if (!animalLanguage.equals("Spanish")
+				&& userLanguage.equals("English")) {
+
+			spinner.setSelection(1);
+			spinner1.setSelection(0);
+			Log.d("!!!!!", " second");
+		} else if (!animalLanguage.equals("Spanish")
+				&& !userLanguage.equals("English") ){
+
+			spinner.setSelection(0);
+			spinner1.setSelection(1);
+			Log.d("!!!!!", " stree");
+		}else if (animalLanguage.equals("Spanish")
+				&& userLanguage.equals("English") ){
+			
+			spinner.setSelection(0);
+			spinner1.setSelection(1);
+			Log.d("!!!!!", " four");
+		}
+	}
+
+	
+	/**
+	 * Tells the spinners apart by view id: the first sets fromLanguage and the source engine, the
+	 * second sets toLanguage and the target engine.
+	 */
+	public class MyOnItemSelectedListener implements OnItemSelectedListener {
+		@Override
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
+				long id) {
+			String selectedItem = parent.getItemAtPosition(pos).toString();
+
+			switch (parent.getId()) {
+			case R.id.spinner: {
+
+				selectedCountry = selectedItem;
+
+				if (selectedCountry != null) {
+
+					Integer indexValue = spinner.getSelectedItemPosition();
+					Log.d("!!!!!", "mselact" + selectedItem);
+
+					if (selectedCountry.equals("English")
+							|| selectedCountry.equals("French")
+							|| selectedCountry.equals("German")
+							|| selectedCountry.equals("Italian")
+							|| selectedCountry.equals("Spanish")) {
+						btnSpeak.setVisibility(View.VISIBLE);
+					} else {
+						btnSpeak.setVisibility(View.GONE);
+					}
+
+				}
+				// Spaces are dropped before the parentheses are rewritten. Otherwise the general
+				// space replacement below would turn "Chinese (Simplified)" into
+				// "CHINESE__SIMPLIFIED" with two underscores.
+				if (selectedCountry.contains("Chinese")) {
+					selectedCountry = selectedCountry.replaceAll(" ", "");
+					selectedCountry = selectedCountry
+							.replace('(', '_');
+					selectedCountry = selectedCountry
+							.replace(")", "");
+				}
+				 
+				selectedCountry =selectedCountry.replace(' ', '_');  
+ 
+				  
+				  if (selectedCountry.contains("Persian")) {
+						selectedCountry = "Persian";
+					}
+				
+				// The display name must reduce to a Language constant name, or valueOf throws.
+				// "Chinese (Simplified)" becomes "Chinese(Simplified)", then
+				// "Chinese_Simplified)", then "CHINESE_SIMPLIFIED"; "Persian(Farsi)" is reduced to
+				// "PERSIAN".
+				fromLanguage = Language.valueOf(selectedCountry.toUpperCase());
+
+				if (selectedCountry.equals("Italian")) {
+					tts.setLanguage(Locale.ITALY);
+				}
+				if (selectedCountry.equals("French")) {
+					tts.setLanguage(Locale.FRANCE);
+				}
+				if (selectedCountry.equals("German")) {
+					tts.setLanguage(Locale.GERMANY);
+				}
+				
+				if (selectedCountry.equals("English")) {
+					tts.setLanguage(Locale.ENGLISH);
+				}
+				if (selectedCountry.equals("Spanish")) {
+					tts.setLanguage(new Locale("es"));
+				}
+				break;
+			}
+			case R.id.spinner1:
+
+				selectedAnimal = selectedItem;
+
+				if (selectedAnimal.contains("Chinese")) {
+					selectedAnimal = selectedAnimal.replaceAll(" ", "");
+					selectedAnimal = selectedAnimal
+							.replace('(', '_');
+					selectedAnimal = selectedAnimal.replace(")", "");
+
+				}
+				selectedAnimal = selectedAnimal.replace(' ', '_');  
+
+				
+				// The target name goes through the same Chinese and space rewriting as the source
+				// before the enum lookup.
+				toLanguage = Language.valueOf(selectedAnimal.toUpperCase());
+				if (selectedAnimal.equals("English")
+						|| selectedAnimal.equals("French")
+						|| selectedAnimal.equals("German")
+						|| selectedAnimal.equals("Italian")
+						|| selectedAnimal.equals("Spanish")) {
+
+				} else {
+					// Any target without a speech locale hides the translation speak button.
+					btnSpeak2.setVisibility(View.GONE);
+
+				}
+
+				if (selectedAnimal.equals("Italian")) {
+					tt2.setLanguage(Locale.ITALY);
+				}
+				if (selectedAnimal.equals("French")) {
+					tt2.setLanguage(Locale.FRANCE);
+				}
+				if (selectedAnimal.equals("German")) {
+					tt2.setLanguage(Locale.GERMANY);
+				}
+				
+				if (selectedAnimal.equals("English")) {
+					tt2.setLanguage(Locale.ENGLISH);
+				}
+				if (selectedAnimal.equals("Spanish")) {
+					tt2.setLanguage(new Locale("es"));
+				}
+
+				break;
+
+			}
+
+		}
+
+		@Override
+		public void onNothingSelected(AdapterView<?> parent) {
+		
+		}
+	}
+
+	private TextToSpeech tts, tt2;
+
+	@Override
+	public void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+			tt2.stop();
+			tt2.shutdown();
+		}
+		super.onDestroy();
+	}
+
+	/**
+	 * Runs once for each engine and enables the speak buttons when initialization succeeds.
+	 */
+	@Override
+	public void onInit(int status) {
+		if (status == TextToSpeech.SUCCESS) {
+			int result = -2;
+			if (result == TextToSpeech.LANG_MISSING_DATA
+					|| result == TextToSpeech.LANG_NOT_SUPPORTED) {
+				Log.e("TTS", "This Language is not supported");
+			} else {
+				btnSpeak.setEnabled(true);
+			}
+
+			int result1 = -2;
+			if (result1 == TextToSpeech.LANG_MISSING_DATA
+					|| result1 == TextToSpeech.LANG_NOT_SUPPORTED) {
+				Log.e("TTS", "This Language is not supported");
+			} else {
+				btnSpeak2.setEnabled(true);
+			}
+
+		} else {
+			Log.e("TTS", "Initilization Failed!");
+		}
+
+	}
+
+	/**
+	 * The keys state1 to state3 must match those read back in onCreateView.
+	 */
+	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		Boolean isVisible = false;
+		if (btnSpeak2.getVisibility() == View.VISIBLE) {
+			isVisible = true;
+		}
+			outState.putString("state1", translatedText);  
+			outState.putString("state2", trans); 
+			outState.putBoolean("state3", isVisible);
+
+		super.onSaveInstanceState(outState);
+
+	}
+
+
+	@Override
+	public void onStop() {
+		super.onStop();
+
+		// We need an Editor object to make preference changes.
+		SharedPreferences.Editor editor = settings.edit();
+		// A null value removes the key, so the defaults of English and Spanish apply on the next
+		// start.
+		editor.putString("user", selectedCountry);
+		editor.putString("animal", selectedAnimal);
+
+		// Commit the edits!
+		editor.commit();
+	}
+
+}
