@@ -135,7 +135,6 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		myFragmentView = inflater.inflate(R.layout.translate, container, false);
 		cont = getActivity();
 		username = (TextView) myFragmentView.findViewById(R.id.sa);
-		createSpinnerDropDown(myFragmentView, cont);
 		image = (ImageView) myFragmentView.findViewById(R.id.img1);
 		searchBox = (EditText) myFragmentView.findViewById(R.id.ed);
 		searchBtn = (Button) myFragmentView.findViewById(R.id.bu);
@@ -144,6 +143,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		btnSpeak = (Button) myFragmentView.findViewById(R.id.spe);
 		btnSpeak2 = (Button) myFragmentView.findViewById(R.id.spe2);
 		btnSpeak2.setVisibility(View.GONE);
+		createSpinnerDropDown(myFragmentView, cont);
 		
 		
 		// A saved translation is shown without a network call. Only the restored source text is
