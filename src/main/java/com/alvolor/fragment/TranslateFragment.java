@@ -57,7 +57,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	private Button btnSpeak, btnSpeak2;
 
 	private Language fromLanguage;
-	String translatedText = null;
+	volatile String translatedText = null;
 
 	private Language toLanguage;
 
