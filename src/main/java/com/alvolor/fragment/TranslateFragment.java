@@ -588,9 +588,12 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				}
 				selectedAnimal = selectedAnimal.replace(' ', '_');  
 
+				if (selectedAnimal.contains("Persian")) {
+					selectedAnimal = "Persian";
+				}
 				
-				// The target name goes through the same Chinese and space rewriting as the source
-				// before the enum lookup.
+				// The target name goes through the same Chinese, space and Persian rewriting as the
+				// source before the enum lookup.
 				toLanguage = Language.valueOf(selectedAnimal.toUpperCase());
 				if (selectedAnimal.equals("English")
 						|| selectedAnimal.equals("French")

@@ -1,0 +1,192 @@
+package com.alvolor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.lang.reflect.Field;
+import java.util.Locale;
+
+import translator.TranslatorStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslateFragmentTest {
+	ActivityController<MainActivity> controller;
+	MainActivity activity;
+	EditText input;
+	TextView label;
+
+	@Before
+	public void open() throws Exception {
+		TranslatorStub.start();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		bind();
+	}
+
+	void bind() {
+		activity = controller.get();
+		input = (EditText) activity.findViewById(R.id.ed);
+		label = (TextView) activity.findViewById(R.id.sa);
+	}
+
+	/** Runs the main looper until the label no longer shows the given text, for ten seconds at most. */
+	String labelAfter(String before) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (before.equals(label.getText().toString()) && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return label.getText().toString();
+	}
+
+	@SuppressWarnings("unchecked")
+	void choose(int spinnerId, String name) {
+		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
+		spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(name));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	String chosen(int spinnerId) {
+		return ((Spinner) activity.findViewById(spinnerId)).getSelectedItem().toString();
+	}
+
+	String translate(String text) throws InterruptedException {
+		String before = label.getText().toString();
+		input.setText(text);
+		activity.findViewById(R.id.bu).performClick();
+		return labelAfter(before);
+	}
+
+	/** The source engine is the fragment's field tts; the target engine, tt2, is made last. */
+	ShadowTextToSpeech engine(String field) throws Exception {
+		Field engine = TranslateFragment.class.getDeclaredField(field);
+		engine.setAccessible(true);
+		return shadowOf((TextToSpeech) engine.get(activity.getSupportFragmentManager()
+				.findFragmentById(android.R.id.content)));
+	}
+
+	int visibility(int id) {
+		return activity.findViewById(id).getVisibility();
+	}
+
+	@org.junit.Test
+	public void translateButtonShowsTheTranslationAndReturns() throws Exception {
+		input.setText("good morning");
+		activity.findViewById(R.id.bu).performClick();
+		assertEquals("[es] good morning", labelAfter(""));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.spe2).getVisibility());
+	}
+
+	@org.junit.Test
+	public void doneTranslatesAndAnEmptyInputClearsTheLabel() throws Exception {
+		input.setText("good night");
+		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertEquals("[es] good night", labelAfter(""));
+		input.setText("");
+		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertEquals("", labelAfter("[es] good night"));
+	}
+
+	@org.junit.Test
+	public void copiedTextIsTranslated() throws Exception {
+		ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+		clipboard.setPrimaryClip(ClipData.newPlainText("copied", "thank you"));
+		assertEquals("[es] thank you", labelAfter(""));
+		assertEquals("thank you", input.getText().toString());
+	}
+
+	@org.junit.Test
+	public void choosingLanguagesSetsRequestsAndVoices() throws Exception {
+		choose(R.id.spinner, "French");
+		choose(R.id.spinner1, "German");
+		assertEquals("[de] hello", translate("hello"));
+		assertEquals(Locale.FRANCE, engine("tts").getCurrentLanguage());
+		assertEquals(Locale.GERMANY, engine("tt2").getCurrentLanguage());
+
+		choose(R.id.spinner1, "Arabic");
+		assertEquals(View.GONE, visibility(R.id.spe2));
+		choose(R.id.spinner, "Chinese (Simplified)");
+		assertEquals(View.GONE, visibility(R.id.spe));
+		choose(R.id.spinner1, "Persian(Farsi)");
+		assertEquals("[fa] hello", translate("hello"));
+
+		Spinner from = (Spinner) activity.findViewById(R.id.spinner);
+		for (int i = 0; i < from.getCount(); i++) {
+			choose(R.id.spinner, from.getItemAtPosition(i).toString());
+			choose(R.id.spinner1, from.getItemAtPosition(i).toString());
+		}
+	}
+
+	@org.junit.Test
+	public void swapExchangesLanguagesAndVoices() throws Exception {
+		choose(R.id.spinner, "French");
+		choose(R.id.spinner1, "German");
+		activity.findViewById(R.id.change).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("German", chosen(R.id.spinner));
+		assertEquals("French", chosen(R.id.spinner1));
+		assertEquals("[fr] hello", translate("hello"));
+		assertEquals(Locale.GERMANY, engine("tts").getCurrentLanguage());
+		assertEquals(Locale.FRANCE, engine("tt2").getCurrentLanguage());
+	}
+
+	@org.junit.Test
+	public void speakSaysEachSideWithItsVoice() throws Exception {
+		assertEquals("[es] hello", translate("hello"));
+		activity.findViewById(R.id.spe).performClick();
+		assertEquals("hello", engine("tts").getLastSpokenText());
+		assertEquals(Locale.ENGLISH, engine("tts").getCurrentLanguage());
+		activity.findViewById(R.id.spe2).performClick();
+		assertEquals("[es] hello", engine("tt2").getLastSpokenText());
+		assertEquals(new Locale("es"), engine("tt2").getCurrentLanguage());
+	}
+
+	@org.junit.Test
+	public void languagesAreKeptAcrossStarts() throws Exception {
+		choose(R.id.spinner, "Chinese (Simplified)");
+		choose(R.id.spinner1, "Arabic");
+		controller.pause().stop().destroy();
+		SharedPreferences settings = activity.getSharedPreferences("myfile", 0);
+		assertEquals("Chinese_Simplified", settings.getString("user", null));
+		assertEquals("Arabic", settings.getString("animal", null));
+
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		bind();
+		assertEquals("Chinese_Simplified", chosen(R.id.spinner));
+		assertEquals("Arabic", chosen(R.id.spinner1));
+		assertEquals("[ar] hello", translate("hello"));
+	}
+
+	@org.junit.Test
+	public void rotationKeepsLanguagesTextsAndSpeakTranslation() throws Exception {
+		choose(R.id.spinner, "German");
+		choose(R.id.spinner1, "French");
+		assertEquals("[fr] hello", translate("hello"));
+		controller.recreate();
+		bind();
+		assertEquals("German", chosen(R.id.spinner));
+		assertEquals("French", chosen(R.id.spinner1));
+		assertEquals("hello", input.getText().toString());
+		assertEquals("[fr] hello", label.getText().toString());
+		assertEquals(View.VISIBLE, visibility(R.id.spe2));
+	}
+
+}
