@@ -263,8 +263,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 									|| selectedAnimal.equals("French")
 									|| selectedAnimal.equals("German")
 									|| selectedAnimal.equals("Italian") || selectedAnimal
-										.equals("Spanish"))
-							&& translatedText != null) {
+										.equals("Spanish"))) {
 						btnSpeak2.setVisibility(View.VISIBLE);
 					}
 				} while (translatedText == null);
