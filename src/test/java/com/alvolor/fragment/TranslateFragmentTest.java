@@ -75,7 +75,7 @@ public class TranslateFragmentTest {
 		return labelAfter(before);
 	}
 
-	/** The source engine is the fragment's field tts; the target engine, tt2, is made last. */
+	/** The fragment's speech engines: tts speaks the source, tt2 the translation. */
 	ShadowTextToSpeech engine(String field) throws Exception {
 		Field engine = TranslateFragment.class.getDeclaredField(field);
 		engine.setAccessible(true);
@@ -89,10 +89,8 @@ public class TranslateFragmentTest {
 
 	@org.junit.Test
 	public void translateButtonShowsTheTranslationAndReturns() throws Exception {
-		input.setText("good morning");
-		activity.findViewById(R.id.bu).performClick();
-		assertEquals("[es] good morning", labelAfter(""));
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.spe2).getVisibility());
+		assertEquals("[es] good morning", translate("good morning"));
+		assertEquals(View.VISIBLE, visibility(R.id.spe2));
 	}
 
 	@org.junit.Test
