@@ -257,16 +257,14 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				trans = searchBox.getText().toString();
 				new GetEventsAsync(cont, myFragmentView).execute();
 
-				do {
-					if (selectedAnimal != null
-							&& (selectedAnimal.equals("English")
-									|| selectedAnimal.equals("French")
-									|| selectedAnimal.equals("German")
-									|| selectedAnimal.equals("Italian") || selectedAnimal
-										.equals("Spanish"))) {
-						btnSpeak2.setVisibility(View.VISIBLE);
-					}
-				} while (translatedText == null);
+				if (selectedAnimal != null
+						&& (selectedAnimal.equals("English")
+								|| selectedAnimal.equals("French")
+								|| selectedAnimal.equals("German")
+								|| selectedAnimal.equals("Italian") || selectedAnimal
+									.equals("Spanish"))) {
+					btnSpeak2.setVisibility(View.VISIBLE);
+				}
 			 
 				
 

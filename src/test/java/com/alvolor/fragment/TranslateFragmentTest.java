@@ -1,6 +1,7 @@
 package com.alvolor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -23,7 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import translator.TranslatorStub;
 
@@ -75,6 +79,11 @@ public class TranslateFragmentTest {
 		return labelAfter(before);
 	}
 
+	TranslateFragment fragment() {
+		return (TranslateFragment) activity.getSupportFragmentManager()
+				.findFragmentById(android.R.id.content);
+	}
+
 	/** The fragment's speech engines: tts speaks the source, tt2 the translation. */
 	ShadowTextToSpeech engine(String field) throws Exception {
 		Field engine = TranslateFragment.class.getDeclaredField(field);
@@ -89,6 +98,24 @@ public class TranslateFragmentTest {
 
 	@org.junit.Test
 	public void translateButtonShowsTheTranslationAndReturns() throws Exception {
+		// The library refuses a text over 10,240 bytes, here 4,000 characters of three bytes each. A
+		// tap that waited for a translation would never return; after five seconds the watchdog
+		// lets it go, and the test fails.
+		final TranslateFragment fragment = fragment();
+		Timer watchdog = new Timer(true);
+		watchdog.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				fragment.translatedText = "still waiting";
+			}
+		}, 5000);
+		char[] tooLarge = new char[4000];
+		Arrays.fill(tooLarge, '\u597d');
+		input.setText(new String(tooLarge));
+		activity.findViewById(R.id.bu).performClick();
+		watchdog.cancel();
+		assertNull(fragment.translatedText);
+
 		assertEquals("[es] good morning", translate("good morning"));
 		assertEquals(View.VISIBLE, visibility(R.id.spe2));
 	}
