@@ -103,7 +103,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		@SuppressLint("NewApi")
 		@Override
 		public void onPrimaryClipChanged() {
-			String arg = (String) cilpboardContent.getText();
+			CharSequence clip = cilpboardContent.getText();
+			String arg = clip == null ? null : clip.toString();
 			trans = arg;
 			searchBox.setText(trans);
 			translatedText = null;
@@ -317,7 +318,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 				@Override
 				public void run() {
-					arg = (String) cilpboardText.getText();
+					CharSequence clip = cilpboardText.getText();
+					arg = clip == null ? null : clip.toString();
 
 					// Remembering the last clip stops the 70 ms poll from translating the same
 					// text on every tick.

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
@@ -136,6 +139,11 @@ public class TranslateFragmentTest {
 		clipboard.setPrimaryClip(ClipData.newPlainText("copied", "thank you"));
 		assertEquals("[es] thank you", labelAfter(""));
 		assertEquals("thank you", input.getText().toString());
+
+		SpannableString styled = new SpannableString("see you");
+		styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+		clipboard.setPrimaryClip(ClipData.newPlainText("styled", styled));
+		assertEquals("[es] see you", labelAfter("[es] thank you"));
 	}
 
 	@org.junit.Test
