@@ -44,6 +44,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	Timer timer;
 	String before = null;
 	ClipboardManager cilpboardContent;
+	ClipboardListener clipChangedListener;
 	android.text.ClipboardManager cilpboardText;
 	String arg;
 	List<String> list;
@@ -330,7 +331,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 						trans = arg;
 						mHandler.obtainMessage(1).sendToTarget();
 						translatedText = null;
-						Log.d("!!!!!!!!!!!!!!!!!!!!!!!!!!!", trans);
+						Log.d("!!!!!!!!!!!!!!!!!!!!!!!!!!!", "clipboard changed");
 					}
 
 				}
@@ -339,7 +340,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		} else {
 			cilpboardContent = (android.content.ClipboardManager) getActivity()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
-			ClipboardListener clipChangedListener = new ClipboardListener();
+			clipChangedListener = new ClipboardListener();
 			cilpboardContent.addPrimaryClipChangedListener(clipChangedListener);
 		}
 		
@@ -638,6 +639,14 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	private TextToSpeech tts, tt2;
 
 	@Override
+	public void onDestroyView() {
+		if (cilpboardContent != null) {
+			cilpboardContent.removePrimaryClipChangedListener(clipChangedListener);
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		if (tts != null) {
 			tts.stop();
@@ -645,6 +654,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			tt2.stop();
 			tt2.shutdown();
 		}
+		timer.cancel();
 		super.onDestroy();
 	}
 

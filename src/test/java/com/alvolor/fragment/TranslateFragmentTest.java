@@ -213,6 +213,7 @@ public class TranslateFragmentTest {
 		choose(R.id.spinner, "German");
 		choose(R.id.spinner1, "French");
 		assertEquals("[fr] hello", translate("hello"));
+		EditText oldInput = input;
 		controller.recreate();
 		bind();
 		assertEquals("German", chosen(R.id.spinner));
@@ -220,6 +221,12 @@ public class TranslateFragmentTest {
 		assertEquals("hello", input.getText().toString());
 		assertEquals("[fr] hello", label.getText().toString());
 		assertEquals(View.VISIBLE, visibility(R.id.spe2));
+
+		// Only the new screen watches the clipboard.
+		activity.getSystemService(ClipboardManager.class)
+				.setPrimaryClip(ClipData.newPlainText("copied", "bye"));
+		assertEquals("[fr] bye", labelAfter("[fr] hello"));
+		assertEquals("hello", oldInput.getText().toString());
 	}
 
 }
