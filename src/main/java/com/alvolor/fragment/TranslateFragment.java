@@ -396,16 +396,15 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		String userLanguage = settings.getString("user", "English");
 		String animalLanguage = settings.getString("animal", "Spanish");
 
-		// Saved languages other than English and Spanish are put at the front so that fixed
-		// indexes can select them. They are the normalized names written in onStop, such as
-		// "Chinese_Simplified", and they pass through the normalization unchanged.
-		if (!userLanguage.equals("English") && !userLanguage.equals("Spanish")) {
+		// A saved source other than English and a saved target other than Spanish are put at the
+		// front so that fixed indexes can select them. They are the normalized names written in
+		// onStop, such as "Chinese_Simplified", and they pass through the normalization unchanged.
+		if (!userLanguage.equals("English")) {
 
 			list.add(userLanguage);
 
 		}
-		if (!animalLanguage.equals("Spanish")
-				&& !animalLanguage.equals("English")) {
+		if (!animalLanguage.equals("Spanish")) {
 
 			list.add(animalLanguage);
 

@@ -91,8 +91,13 @@ public class TranslateFragmentTest {
 	ShadowTextToSpeech engine(String field) throws Exception {
 		Field engine = TranslateFragment.class.getDeclaredField(field);
 		engine.setAccessible(true);
-		return shadowOf((TextToSpeech) engine.get(activity.getSupportFragmentManager()
-				.findFragmentById(android.R.id.content)));
+		return shadowOf((TextToSpeech) engine.get(fragment()));
+	}
+
+	void restart() {
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		bind();
 	}
 
 	int visibility(int id) {
@@ -196,16 +201,20 @@ public class TranslateFragmentTest {
 	public void languagesAreKeptAcrossStarts() throws Exception {
 		choose(R.id.spinner, "Chinese (Simplified)");
 		choose(R.id.spinner1, "Arabic");
-		controller.pause().stop().destroy();
 		SharedPreferences settings = activity.getSharedPreferences("myfile", 0);
+		restart();
 		assertEquals("Chinese_Simplified", settings.getString("user", null));
 		assertEquals("Arabic", settings.getString("animal", null));
-
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		bind();
 		assertEquals("Chinese_Simplified", chosen(R.id.spinner));
 		assertEquals("Arabic", chosen(R.id.spinner1));
 		assertEquals("[ar] hello", translate("hello"));
+
+		// The two default names, reversed.
+		choose(R.id.spinner, "Spanish");
+		choose(R.id.spinner1, "English");
+		restart();
+		assertEquals("Spanish", chosen(R.id.spinner));
+		assertEquals("English", chosen(R.id.spinner1));
 	}
 
 	@org.junit.Test
