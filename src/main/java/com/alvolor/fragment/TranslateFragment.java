@@ -43,9 +43,9 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	Handler mHandler;
 	Timer timer;
 	String before = null;
-	ClipboardManager cilpboardContent;
+	ClipboardManager clipboardContent;
 	ClipboardListener clipChangedListener;
-	android.text.ClipboardManager cilpboardText;
+	android.text.ClipboardManager clipboardText;
 	String arg;
 	List<String> list;
 
@@ -104,7 +104,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		@SuppressLint("NewApi")
 		@Override
 		public void onPrimaryClipChanged() {
-			CharSequence clip = cilpboardContent.getText();
+			CharSequence clip = clipboardContent.getText();
 			String arg = clip == null ? null : clip.toString();
 			trans = arg;
 			searchBox.setText(trans);
@@ -293,7 +293,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		
 		if (Build.VERSION.SDK_INT < 11) {
 
-			cilpboardText = (android.text.ClipboardManager) getActivity()
+			clipboardText = (android.text.ClipboardManager) getActivity()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			// This Handler is created on the main thread, so the poll results it receives touch
 			// the views on that thread instead of on the Timer thread.
@@ -319,7 +319,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 				@Override
 				public void run() {
-					CharSequence clip = cilpboardText.getText();
+					CharSequence clip = clipboardText.getText();
 					arg = clip == null ? null : clip.toString();
 
 					// Remembering the last clip stops the 70 ms poll from translating the same
@@ -338,10 +338,10 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			}, 0, 70);
 
 		} else {
-			cilpboardContent = (android.content.ClipboardManager) getActivity()
+			clipboardContent = (android.content.ClipboardManager) getActivity()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipChangedListener = new ClipboardListener();
-			cilpboardContent.addPrimaryClipChangedListener(clipChangedListener);
+			clipboardContent.addPrimaryClipChangedListener(clipChangedListener);
 		}
 		
 		return myFragmentView;
@@ -639,8 +639,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 	@Override
 	public void onDestroyView() {
-		if (cilpboardContent != null) {
-			cilpboardContent.removePrimaryClipChangedListener(clipChangedListener);
+		if (clipboardContent != null) {
+			clipboardContent.removePrimaryClipChangedListener(clipChangedListener);
 		}
 		super.onDestroyView();
 	}
