@@ -68,8 +68,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	
 	private Button searchBtn;
 
-	private String selectedCountry = null;
-	private String selectedAnimal = null;
+	private String selectedSource = null;
+	private String selectedTarget = null;
 	
 	SharedPreferences settings;
 	Spinner spinner;
@@ -112,11 +112,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 			// The translation speak button is shown only for the five languages that get a speech
 			// locale in the selection listener.
-			if (selectedAnimal != null
-					&& (selectedAnimal.equals("English")
-							|| selectedAnimal.equals("French")
-							|| selectedAnimal.equals("German")
-							|| selectedAnimal.equals("Italian") || selectedAnimal
+			if (selectedTarget != null
+					&& (selectedTarget.equals("English")
+							|| selectedTarget.equals("French")
+							|| selectedTarget.equals("German")
+							|| selectedTarget.equals("Italian") || selectedTarget
 								.equals("Spanish"))) {
 				btnSpeak2.setVisibility(View.VISIBLE);
 			}
@@ -159,11 +159,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				new GetEventsAsync(cont, myFragmentView).execute();
 			}
 			btnSpeak2Visible = savedInstanceState.getBoolean("state3");
-			if (selectedAnimal != null
-					&& (selectedAnimal.equals("English")
-							|| selectedAnimal.equals("French")
-							|| selectedAnimal.equals("German")
-							|| selectedAnimal.equals("Italian") || selectedAnimal
+			if (selectedTarget != null
+					&& (selectedTarget.equals("English")
+							|| selectedTarget.equals("French")
+							|| selectedTarget.equals("German")
+							|| selectedTarget.equals("Italian") || selectedTarget
 								.equals("Spanish"))) {
 				btnSpeak2.setVisibility(View.VISIBLE);
 			}
@@ -183,11 +183,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 					trans = searchBox.getText().toString();
 					new GetEventsAsync(cont, myFragmentView).execute();
 
-					if (selectedAnimal != null
-							&& (selectedAnimal.equals("English")
-									|| selectedAnimal.equals("French")
-									|| selectedAnimal.equals("German")
-									|| selectedAnimal.equals("Italian") || selectedAnimal
+					if (selectedTarget != null
+							&& (selectedTarget.equals("English")
+									|| selectedTarget.equals("French")
+									|| selectedTarget.equals("German")
+									|| selectedTarget.equals("Italian") || selectedTarget
 										.equals("Spanish"))) {
 						btnSpeak2.setVisibility(View.VISIBLE);
 					}
@@ -210,36 +210,36 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				  // Before the swap, the source engine takes the current target language and the
 				  // target engine takes the current source language. This relies on both spinners
 				  // having reported a selection.
-				  if (selectedAnimal.equals("Italian")) {
+				  if (selectedTarget.equals("Italian")) {
 						tts.setLanguage(Locale.ITALY);
 					}
-					if (selectedAnimal.equals("French")) {
+					if (selectedTarget.equals("French")) {
 						tts.setLanguage(Locale.FRANCE);
 					}
-					if (selectedAnimal.equals("German")) {
+					if (selectedTarget.equals("German")) {
 						tts.setLanguage(Locale.GERMANY);
 					}
-					if (selectedAnimal.equals("English")) {
+					if (selectedTarget.equals("English")) {
 						tts.setLanguage(Locale.ENGLISH);
 					}
-					if (selectedAnimal.equals("Spanish")) {
+					if (selectedTarget.equals("Spanish")) {
 						tts.setLanguage(new Locale("es"));
 					}	
 					  
-							  if (selectedCountry.equals("Italian")) {
+							  if (selectedSource.equals("Italian")) {
 									tt2.setLanguage(Locale.ITALY);
 								}
-								if (selectedCountry.equals("French")) {
+								if (selectedSource.equals("French")) {
 									tt2.setLanguage(Locale.FRANCE);
 								}
-								if (selectedCountry.equals("German")) {
+								if (selectedSource.equals("German")) {
 									tt2.setLanguage(Locale.GERMANY);
 								}
 								
-								if (selectedCountry.equals("English")) {
+								if (selectedSource.equals("English")) {
 									tt2.setLanguage(Locale.ENGLISH);
 								}
-								if (selectedCountry.equals("Spanish")) {
+								if (selectedSource.equals("Spanish")) {
 									tt2.setLanguage(new Locale("es"));
 								}
 					// Swapping the positions lets the selection listener recompute fromLanguage
@@ -259,11 +259,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				trans = searchBox.getText().toString();
 				new GetEventsAsync(cont, myFragmentView).execute();
 
-				if (selectedAnimal != null
-						&& (selectedAnimal.equals("English")
-								|| selectedAnimal.equals("French")
-								|| selectedAnimal.equals("German")
-								|| selectedAnimal.equals("Italian") || selectedAnimal
+				if (selectedTarget != null
+						&& (selectedTarget.equals("English")
+								|| selectedTarget.equals("French")
+								|| selectedTarget.equals("German")
+								|| selectedTarget.equals("Italian") || selectedTarget
 									.equals("Spanish"))) {
 					btnSpeak2.setVisibility(View.VISIBLE);
 				}
@@ -301,11 +301,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				@Override
 				public void handleMessage(Message msg) {
 					searchBox.setText(arg);
-					if (selectedAnimal != null
-							&& (selectedAnimal.equals("English")
-									|| selectedAnimal.equals("French")
-									|| selectedAnimal.equals("German")
-									|| selectedAnimal.equals("Italian") || selectedAnimal
+					if (selectedTarget != null
+							&& (selectedTarget.equals("English")
+									|| selectedTarget.equals("French")
+									|| selectedTarget.equals("German")
+									|| selectedTarget.equals("Italian") || selectedTarget
 										.equals("Spanish"))) {
 						btnSpeak2.setVisibility(View.VISIBLE);
 					}
@@ -393,20 +393,20 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		spinner1 = (Spinner) root.findViewById(R.id.spinner1);
 		list = new ArrayList<String>();
 		
-		String userLanguage = settings.getString("user", "English");
-		String animalLanguage = settings.getString("animal", "Spanish");
+		String savedSource = settings.getString("user", "English");
+		String savedTarget = settings.getString("animal", "Spanish");
 
 		// A saved source other than English and a saved target other than Spanish are put at the
 		// front so that fixed indexes can select them. They are the normalized names written in
 		// onStop, such as "Chinese_Simplified", and they pass through the normalization unchanged.
-		if (!userLanguage.equals("English")) {
+		if (!savedSource.equals("English")) {
 
-			list.add(userLanguage);
+			list.add(savedSource);
 
 		}
-		if (!animalLanguage.equals("Spanish")) {
+		if (!savedTarget.equals("Spanish")) {
 
-			list.add(animalLanguage);
+			list.add(savedTarget);
 
 		}
 		list.add("English");
@@ -469,30 +469,30 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		spinner1.setOnItemSelectedListener(new MyOnItemSelectedListener());
 
 		
-		// The indexes below depend on which saved names were prepended to the list. User "French"
-		// with animal "Spanish" gives French, English, Spanish, so 0 and 2. User "English" with
-		// animal "German" gives German, English, so 1 and 0. Two non-default names take 0 and 1.
+		// The indexes below depend on which saved names were prepended to the list. Source "French"
+		// with target "Spanish" gives French, English, Spanish, so 0 and 2. Source "English" with
+		// target "German" gives German, English, so 1 and 0. Two non-default names take 0 and 1.
 		// The defaults alone give English, Spanish, so 0 and 1.
-		if (!userLanguage.equals("English") && animalLanguage.equals("Spanish")) {
+		if (!savedSource.equals("English") && savedTarget.equals("Spanish")) {
 
 			spinner.setSelection(0);
 			spinner1.setSelection(2);
 			Log.d("!!!!!", " first");
 
-		} else if (!animalLanguage.equals("Spanish")
-				&& userLanguage.equals("English")) {
+		} else if (!savedTarget.equals("Spanish")
+				&& savedSource.equals("English")) {
 
 			spinner.setSelection(1);
 			spinner1.setSelection(0);
 			Log.d("!!!!!", " second");
-		} else if (!animalLanguage.equals("Spanish")
-				&& !userLanguage.equals("English") ){
+		} else if (!savedTarget.equals("Spanish")
+				&& !savedSource.equals("English") ){
 
 			spinner.setSelection(0);
 			spinner1.setSelection(1);
 			Log.d("!!!!!", " stree");
-		}else if (animalLanguage.equals("Spanish")
-				&& userLanguage.equals("English") ){
+		}else if (savedTarget.equals("Spanish")
+				&& savedSource.equals("English") ){
 			
 			spinner.setSelection(0);
 			spinner1.setSelection(1);
@@ -514,18 +514,18 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			switch (parent.getId()) {
 			case R.id.spinner: {
 
-				selectedCountry = selectedItem;
+				selectedSource = selectedItem;
 
-				if (selectedCountry != null) {
+				if (selectedSource != null) {
 
 					Integer indexValue = spinner.getSelectedItemPosition();
 					Log.d("!!!!!", "mselact" + selectedItem);
 
-					if (selectedCountry.equals("English")
-							|| selectedCountry.equals("French")
-							|| selectedCountry.equals("German")
-							|| selectedCountry.equals("Italian")
-							|| selectedCountry.equals("Spanish")) {
+					if (selectedSource.equals("English")
+							|| selectedSource.equals("French")
+							|| selectedSource.equals("German")
+							|| selectedSource.equals("Italian")
+							|| selectedSource.equals("Spanish")) {
 						btnSpeak.setVisibility(View.VISIBLE);
 					} else {
 						btnSpeak.setVisibility(View.GONE);
@@ -535,70 +535,70 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				// Spaces are dropped before the parentheses are rewritten. Otherwise the general
 				// space replacement below would turn "Chinese (Simplified)" into
 				// "CHINESE__SIMPLIFIED" with two underscores.
-				if (selectedCountry.contains("Chinese")) {
-					selectedCountry = selectedCountry.replaceAll(" ", "");
-					selectedCountry = selectedCountry
+				if (selectedSource.contains("Chinese")) {
+					selectedSource = selectedSource.replaceAll(" ", "");
+					selectedSource = selectedSource
 							.replace('(', '_');
-					selectedCountry = selectedCountry
+					selectedSource = selectedSource
 							.replace(")", "");
 				}
 				 
-				selectedCountry =selectedCountry.replace(' ', '_');  
+				selectedSource =selectedSource.replace(' ', '_');  
  
 				  
-				  if (selectedCountry.contains("Persian")) {
-						selectedCountry = "Persian";
+				  if (selectedSource.contains("Persian")) {
+						selectedSource = "Persian";
 					}
 				
 				// The display name must reduce to a Language constant name, or valueOf throws.
 				// "Chinese (Simplified)" becomes "Chinese(Simplified)", then
 				// "Chinese_Simplified)", then "CHINESE_SIMPLIFIED"; "Persian(Farsi)" is reduced to
 				// "PERSIAN".
-				fromLanguage = Language.valueOf(selectedCountry.toUpperCase());
+				fromLanguage = Language.valueOf(selectedSource.toUpperCase());
 
-				if (selectedCountry.equals("Italian")) {
+				if (selectedSource.equals("Italian")) {
 					tts.setLanguage(Locale.ITALY);
 				}
-				if (selectedCountry.equals("French")) {
+				if (selectedSource.equals("French")) {
 					tts.setLanguage(Locale.FRANCE);
 				}
-				if (selectedCountry.equals("German")) {
+				if (selectedSource.equals("German")) {
 					tts.setLanguage(Locale.GERMANY);
 				}
 				
-				if (selectedCountry.equals("English")) {
+				if (selectedSource.equals("English")) {
 					tts.setLanguage(Locale.ENGLISH);
 				}
-				if (selectedCountry.equals("Spanish")) {
+				if (selectedSource.equals("Spanish")) {
 					tts.setLanguage(new Locale("es"));
 				}
 				break;
 			}
 			case R.id.spinner1:
 
-				selectedAnimal = selectedItem;
+				selectedTarget = selectedItem;
 
-				if (selectedAnimal.contains("Chinese")) {
-					selectedAnimal = selectedAnimal.replaceAll(" ", "");
-					selectedAnimal = selectedAnimal
+				if (selectedTarget.contains("Chinese")) {
+					selectedTarget = selectedTarget.replaceAll(" ", "");
+					selectedTarget = selectedTarget
 							.replace('(', '_');
-					selectedAnimal = selectedAnimal.replace(")", "");
+					selectedTarget = selectedTarget.replace(")", "");
 
 				}
-				selectedAnimal = selectedAnimal.replace(' ', '_');  
+				selectedTarget = selectedTarget.replace(' ', '_');  
 
-				if (selectedAnimal.contains("Persian")) {
-					selectedAnimal = "Persian";
+				if (selectedTarget.contains("Persian")) {
+					selectedTarget = "Persian";
 				}
 				
 				// The target name goes through the same Chinese, space and Persian rewriting as the
 				// source before the enum lookup.
-				toLanguage = Language.valueOf(selectedAnimal.toUpperCase());
-				if (selectedAnimal.equals("English")
-						|| selectedAnimal.equals("French")
-						|| selectedAnimal.equals("German")
-						|| selectedAnimal.equals("Italian")
-						|| selectedAnimal.equals("Spanish")) {
+				toLanguage = Language.valueOf(selectedTarget.toUpperCase());
+				if (selectedTarget.equals("English")
+						|| selectedTarget.equals("French")
+						|| selectedTarget.equals("German")
+						|| selectedTarget.equals("Italian")
+						|| selectedTarget.equals("Spanish")) {
 
 				} else {
 					// Any target without a speech locale hides the translation speak button.
@@ -606,20 +606,20 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 				}
 
-				if (selectedAnimal.equals("Italian")) {
+				if (selectedTarget.equals("Italian")) {
 					tt2.setLanguage(Locale.ITALY);
 				}
-				if (selectedAnimal.equals("French")) {
+				if (selectedTarget.equals("French")) {
 					tt2.setLanguage(Locale.FRANCE);
 				}
-				if (selectedAnimal.equals("German")) {
+				if (selectedTarget.equals("German")) {
 					tt2.setLanguage(Locale.GERMANY);
 				}
 				
-				if (selectedAnimal.equals("English")) {
+				if (selectedTarget.equals("English")) {
 					tt2.setLanguage(Locale.ENGLISH);
 				}
-				if (selectedAnimal.equals("Spanish")) {
+				if (selectedTarget.equals("Spanish")) {
 					tt2.setLanguage(new Locale("es"));
 				}
 
@@ -711,8 +711,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		SharedPreferences.Editor editor = settings.edit();
 		// A null value removes the key, so the defaults of English and Spanish apply on the next
 		// start.
-		editor.putString("user", selectedCountry);
-		editor.putString("animal", selectedAnimal);
+		editor.putString("user", selectedSource);
+		editor.putString("animal", selectedTarget);
 
 		// Commit the edits!
 		editor.commit();
