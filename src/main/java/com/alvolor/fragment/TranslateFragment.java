@@ -66,7 +66,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 	private static final String MIMETYPE_TEXT_PLAIN = "text/plain";
 	
-	private Button searchBtn;
+	private Button translateBtn;
 
 	private String selectedSource = null;
 	private String selectedTarget = null;
@@ -75,10 +75,10 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	Spinner spinner;
 	Spinner spinner1;
 	ArrayAdapter<String> dataAdapter;
-	private EditText searchBox;
+	private EditText sourceBox;
 	private String trans = null;
 
-	TextView username;
+	TextView translationView;
 	public static final String PREFS_NAME = "MyPrefsFile";
 	ImageView image;
 
@@ -107,7 +107,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			CharSequence clip = clipboardContent.getText();
 			String arg = clip == null ? null : clip.toString();
 			trans = arg;
-			searchBox.setText(trans);
+			sourceBox.setText(trans);
 			translatedText = null;
 
 			// The translation speak button is shown only for the five languages that get a speech
@@ -136,12 +136,12 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		btnSpeak2Visible = false;
 		myFragmentView = inflater.inflate(R.layout.translate, container, false);
 		cont = getActivity();
-		username = (TextView) myFragmentView.findViewById(R.id.sa);
+		translationView = (TextView) myFragmentView.findViewById(R.id.sa);
 		image = (ImageView) myFragmentView.findViewById(R.id.img1);
-		searchBox = (EditText) myFragmentView.findViewById(R.id.ed);
-		searchBtn = (Button) myFragmentView.findViewById(R.id.bu);
+		sourceBox = (EditText) myFragmentView.findViewById(R.id.ed);
+		translateBtn = (Button) myFragmentView.findViewById(R.id.bu);
 		change = (Button) myFragmentView.findViewById(R.id.change);
-		searchBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+		sourceBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
 		btnSpeak = (Button) myFragmentView.findViewById(R.id.spe);
 		btnSpeak2 = (Button) myFragmentView.findViewById(R.id.spe2);
 		btnSpeak2.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			translatedText = savedInstanceState.getString("state1");
 			trans = savedInstanceState.getString("state2");
 			if (translatedText != null) {
-				username.setText(translatedText);
+				translationView.setText(translatedText);
 			}else{
 				new GetEventsAsync(cont, myFragmentView).execute();
 			}
@@ -175,12 +175,12 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 	
 
-		searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+		sourceBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 		    @Override
 		    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		        if (actionId == EditorInfo.IME_ACTION_DONE) {
 		
-					trans = searchBox.getText().toString();
+					trans = sourceBox.getText().toString();
 					new GetEventsAsync(cont, myFragmentView).execute();
 
 					if (selectedTarget != null
@@ -251,12 +251,12 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			 
 		 });
 		
-		searchBtn.setOnClickListener(new OnClickListener() {
+		translateBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				trans = searchBox.getText().toString();
+				trans = sourceBox.getText().toString();
 				new GetEventsAsync(cont, myFragmentView).execute();
 
 				if (selectedTarget != null
@@ -276,7 +276,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		btnSpeak.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				trans = searchBox.getText().toString();
+				trans = sourceBox.getText().toString();
 				tts.speak(trans, TextToSpeech.QUEUE_FLUSH, null);
 				
 
@@ -300,7 +300,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			mHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
-					searchBox.setText(arg);
+					sourceBox.setText(arg);
 					if (selectedTarget != null
 							&& (selectedTarget.equals("English")
 									|| selectedTarget.equals("French")
@@ -381,7 +381,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		@Override
 		protected void onPostExecute(String translatedText) {
 
-			   username.setText(translatedText);
+			   translationView.setText(translatedText);
 
 		}
 
