@@ -76,7 +76,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	Spinner spinner1;
 	ArrayAdapter<String> dataAdapter;
 	private EditText sourceBox;
-	private String trans = null;
+	private String sourceText = null;
 
 	TextView translationView;
 	public static final String PREFS_NAME = "MyPrefsFile";
@@ -106,8 +106,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		public void onPrimaryClipChanged() {
 			CharSequence clip = clipboardContent.getText();
 			String arg = clip == null ? null : clip.toString();
-			trans = arg;
-			sourceBox.setText(trans);
+			sourceText = arg;
+			sourceBox.setText(sourceText);
 			translatedText = null;
 
 			// The translation speak button is shown only for the five languages that get a speech
@@ -152,7 +152,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		// sent again when no translation was saved.
 		if (savedInstanceState != null) {
 			translatedText = savedInstanceState.getString("state1");
-			trans = savedInstanceState.getString("state2");
+			sourceText = savedInstanceState.getString("state2");
 			if (translatedText != null) {
 				translationView.setText(translatedText);
 			}else{
@@ -180,7 +180,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		        if (actionId == EditorInfo.IME_ACTION_DONE) {
 		
-					trans = sourceBox.getText().toString();
+					sourceText = sourceBox.getText().toString();
 					new GetEventsAsync(cont, myFragmentView).execute();
 
 					if (selectedTarget != null
@@ -256,7 +256,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			@Override
 			public void onClick(View v) {
 
-				trans = sourceBox.getText().toString();
+				sourceText = sourceBox.getText().toString();
 				new GetEventsAsync(cont, myFragmentView).execute();
 
 				if (selectedTarget != null
@@ -276,8 +276,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		btnSpeak.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				trans = sourceBox.getText().toString();
-				tts.speak(trans, TextToSpeech.QUEUE_FLUSH, null);
+				sourceText = sourceBox.getText().toString();
+				tts.speak(sourceText, TextToSpeech.QUEUE_FLUSH, null);
 				
 
 			}
@@ -328,7 +328,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 						return;
 					} else {
 						before = arg;
-						trans = arg;
+						sourceText = arg;
 						mHandler.obtainMessage(1).sendToTarget();
 						translatedText = null;
 						Log.d("!!!!!!!!!!!!!!!!!!!!!!!!!!!", "clipboard changed");
@@ -369,7 +369,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		
 			try {
 				
-				translatedText = Translate.execute(trans, fromLanguage,
+				translatedText = Translate.execute(sourceText, fromLanguage,
 						toLanguage);
 			 
 			} catch (Exception e) {
@@ -695,7 +695,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			isVisible = true;
 		}
 			outState.putString("state1", translatedText);  
-			outState.putString("state2", trans); 
+			outState.putString("state2", sourceText); 
 			outState.putBoolean("state3", isVisible);
 
 		super.onSaveInstanceState(outState);
