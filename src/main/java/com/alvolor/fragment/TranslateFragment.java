@@ -122,7 +122,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			}
 
 			// Every clipboard change replaces the input and starts a fresh translation.
-			new GetEventsAsync(cont, myFragmentView).execute();
+			new TranslateTask(cont, myFragmentView).execute();
 
 		}
 	}
@@ -156,7 +156,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			if (translatedText != null) {
 				translationView.setText(translatedText);
 			}else{
-				new GetEventsAsync(cont, myFragmentView).execute();
+				new TranslateTask(cont, myFragmentView).execute();
 			}
 			btnSpeak2Visible = savedInstanceState.getBoolean("state3");
 			if (selectedTarget != null
@@ -181,7 +181,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		        if (actionId == EditorInfo.IME_ACTION_DONE) {
 		
 					sourceText = sourceBox.getText().toString();
-					new GetEventsAsync(cont, myFragmentView).execute();
+					new TranslateTask(cont, myFragmentView).execute();
 
 					if (selectedTarget != null
 							&& (selectedTarget.equals("English")
@@ -257,7 +257,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			public void onClick(View v) {
 
 				sourceText = sourceBox.getText().toString();
-				new GetEventsAsync(cont, myFragmentView).execute();
+				new TranslateTask(cont, myFragmentView).execute();
 
 				if (selectedTarget != null
 						&& (selectedTarget.equals("English")
@@ -310,7 +310,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 						btnSpeak2.setVisibility(View.VISIBLE);
 					}
 
-					new GetEventsAsync(cont, myFragmentView).execute();
+					new TranslateTask(cont, myFragmentView).execute();
 				}
 			};
 
@@ -351,12 +351,12 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	/**
 	 * Translates the current source text on a worker thread and shows the result in the label.
 	 */
-	private class GetEventsAsync extends AsyncTask<Void, Integer, String> {
+	private class TranslateTask extends AsyncTask<Void, Integer, String> {
 		private Context mContext;
 
 		  private View rootView;
 
-		public GetEventsAsync(Context context, View rootView) {
+		public TranslateTask(Context context, View rootView) {
 			mContext = context;
 			this.rootView = rootView;
 		 
