@@ -89,7 +89,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		// One engine speaks the source text and the other speaks the translation, so each keeps
 		// its own language. Both report to this fragment, so onInit runs once per engine.
 		tts = new TextToSpeech(getActivity(), this);
-		tt2 = new TextToSpeech(getActivity(), this);
+		tts2 = new TextToSpeech(getActivity(), this);
 		timer = new Timer();
 		Translate.setClientId("YOUR_CLIENT_ID");
 		Translate.setClientSecret("YOUR_CLIENT_SECRET");
@@ -227,20 +227,20 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 					}	
 					  
 							  if (selectedSource.equals("Italian")) {
-									tt2.setLanguage(Locale.ITALY);
+									tts2.setLanguage(Locale.ITALY);
 								}
 								if (selectedSource.equals("French")) {
-									tt2.setLanguage(Locale.FRANCE);
+									tts2.setLanguage(Locale.FRANCE);
 								}
 								if (selectedSource.equals("German")) {
-									tt2.setLanguage(Locale.GERMANY);
+									tts2.setLanguage(Locale.GERMANY);
 								}
 								
 								if (selectedSource.equals("English")) {
-									tt2.setLanguage(Locale.ENGLISH);
+									tts2.setLanguage(Locale.ENGLISH);
 								}
 								if (selectedSource.equals("Spanish")) {
-									tt2.setLanguage(new Locale("es"));
+									tts2.setLanguage(new Locale("es"));
 								}
 					// Swapping the positions lets the selection listener recompute fromLanguage
 					// and toLanguage. If both spinners already show the same position, no
@@ -287,7 +287,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			@Override
 			public void onClick(View v) {
 
-				tt2.speak(translatedText, TextToSpeech.QUEUE_FLUSH, null);
+				tts2.speak(translatedText, TextToSpeech.QUEUE_FLUSH, null);
 			}
 		});
 		
@@ -607,20 +607,20 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				}
 
 				if (selectedTarget.equals("Italian")) {
-					tt2.setLanguage(Locale.ITALY);
+					tts2.setLanguage(Locale.ITALY);
 				}
 				if (selectedTarget.equals("French")) {
-					tt2.setLanguage(Locale.FRANCE);
+					tts2.setLanguage(Locale.FRANCE);
 				}
 				if (selectedTarget.equals("German")) {
-					tt2.setLanguage(Locale.GERMANY);
+					tts2.setLanguage(Locale.GERMANY);
 				}
 				
 				if (selectedTarget.equals("English")) {
-					tt2.setLanguage(Locale.ENGLISH);
+					tts2.setLanguage(Locale.ENGLISH);
 				}
 				if (selectedTarget.equals("Spanish")) {
-					tt2.setLanguage(new Locale("es"));
+					tts2.setLanguage(new Locale("es"));
 				}
 
 				break;
@@ -635,7 +635,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		}
 	}
 
-	private TextToSpeech tts, tt2;
+	private TextToSpeech tts, tts2;
 
 	@Override
 	public void onDestroyView() {
@@ -650,8 +650,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		if (tts != null) {
 			tts.stop();
 			tts.shutdown();
-			tt2.stop();
-			tt2.shutdown();
+			tts2.stop();
+			tts2.shutdown();
 		}
 		timer.cancel();
 		super.onDestroy();

@@ -87,7 +87,7 @@ public class TranslateFragmentTest {
 				.findFragmentById(android.R.id.content);
 	}
 
-	/** The fragment's speech engines: tts speaks the source, tt2 the translation. */
+	/** The fragment's speech engines: tts speaks the source, tts2 the translation. */
 	ShadowTextToSpeech engine(String field) throws Exception {
 		Field engine = TranslateFragment.class.getDeclaredField(field);
 		engine.setAccessible(true);
@@ -157,7 +157,7 @@ public class TranslateFragmentTest {
 		choose(R.id.spinner1, "German");
 		assertEquals("[de] hello", translate("hello"));
 		assertEquals(Locale.FRANCE, engine("tts").getCurrentLanguage());
-		assertEquals(Locale.GERMANY, engine("tt2").getCurrentLanguage());
+		assertEquals(Locale.GERMANY, engine("tts2").getCurrentLanguage());
 
 		choose(R.id.spinner1, "Arabic");
 		assertEquals(View.GONE, visibility(R.id.spe2));
@@ -183,7 +183,7 @@ public class TranslateFragmentTest {
 		assertEquals("French", chosen(R.id.spinner1));
 		assertEquals("[fr] hello", translate("hello"));
 		assertEquals(Locale.GERMANY, engine("tts").getCurrentLanguage());
-		assertEquals(Locale.FRANCE, engine("tt2").getCurrentLanguage());
+		assertEquals(Locale.FRANCE, engine("tts2").getCurrentLanguage());
 	}
 
 	@org.junit.Test
@@ -193,8 +193,8 @@ public class TranslateFragmentTest {
 		assertEquals("hello", engine("tts").getLastSpokenText());
 		assertEquals(Locale.ENGLISH, engine("tts").getCurrentLanguage());
 		activity.findViewById(R.id.spe2).performClick();
-		assertEquals("[es] hello", engine("tt2").getLastSpokenText());
-		assertEquals(new Locale("es"), engine("tt2").getCurrentLanguage());
+		assertEquals("[es] hello", engine("tts2").getLastSpokenText());
+		assertEquals(new Locale("es"), engine("tts2").getCurrentLanguage());
 	}
 
 	@org.junit.Test
