@@ -42,11 +42,11 @@ import java.util.TimerTask;
 public class TranslateFragment extends Fragment implements TextToSpeech.OnInitListener {
 	Handler mHandler;
 	Timer timer;
-	String before = null;
+	String lastCopiedText = null;
 	ClipboardManager clipboardContent;
 	ClipboardListener clipChangedListener;
 	android.text.ClipboardManager clipboardText;
-	String arg;
+	String copiedText;
 	List<String> list;
 
 	private View myFragmentView;
@@ -105,8 +105,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		@Override
 		public void onPrimaryClipChanged() {
 			CharSequence clip = clipboardContent.getText();
-			String arg = clip == null ? null : clip.toString();
-			sourceText = arg;
+			String copiedText = clip == null ? null : clip.toString();
+			sourceText = copiedText;
 			sourceBox.setText(sourceText);
 			translatedText = null;
 
@@ -300,7 +300,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			mHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
-					sourceBox.setText(arg);
+					sourceBox.setText(copiedText);
 					if (selectedTarget != null
 							&& (selectedTarget.equals("English")
 									|| selectedTarget.equals("French")
@@ -320,15 +320,15 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				@Override
 				public void run() {
 					CharSequence clip = clipboardText.getText();
-					arg = clip == null ? null : clip.toString();
+					copiedText = clip == null ? null : clip.toString();
 
 					// Remembering the last clip stops the 70 ms poll from translating the same
 					// text on every tick.
-					if (arg == null || arg.equals(before)) {
+					if (copiedText == null || copiedText.equals(lastCopiedText)) {
 						return;
 					} else {
-						before = arg;
-						sourceText = arg;
+						lastCopiedText = copiedText;
+						sourceText = copiedText;
 						mHandler.obtainMessage(1).sendToTarget();
 						translatedText = null;
 						Log.d("!!!!!!!!!!!!!!!!!!!!!!!!!!!", "clipboard changed");
