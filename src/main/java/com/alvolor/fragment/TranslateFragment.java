@@ -105,8 +105,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		@Override
 		public void onPrimaryClipChanged() {
 			CharSequence clip = clipboardContent.getText();
-			String copiedText = clip == null ? null : clip.toString();
-			sourceText = copiedText;
+			sourceText = clip == null ? null : clip.toString();
 			sourceBox.setText(sourceText);
 			translatedText = null;
 
@@ -518,7 +517,6 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 				if (selectedSource != null) {
 
-					Integer indexValue = spinner.getSelectedItemPosition();
 					Log.d("!!!!!", "mselact" + selectedItem);
 
 					if (selectedSource.equals("English")
@@ -690,13 +688,9 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	 */
 	@Override
 	public void onSaveInstanceState(final Bundle outState) {
-		Boolean isVisible = false;
-		if (btnSpeak2.getVisibility() == View.VISIBLE) {
-			isVisible = true;
-		}
 			outState.putString("state1", translatedText);  
 			outState.putString("state2", sourceText); 
-			outState.putBoolean("state3", isVisible);
+			outState.putBoolean("state3", btnSpeak2.getVisibility() == View.VISIBLE);
 
 		super.onSaveInstanceState(outState);
 
