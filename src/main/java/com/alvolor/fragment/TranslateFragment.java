@@ -202,8 +202,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 			@Override 
 			public void onClick(View v) {
-				 Integer indexValue = spinner.getSelectedItemPosition();
-				  Integer indexValue1 = spinner1.getSelectedItemPosition();
+				 Integer sourcePosition = spinner.getSelectedItemPosition();
+				  Integer targetPosition = spinner1.getSelectedItemPosition();
 				  
 				
 				  // Before the swap, the source engine takes the current target language and the
@@ -244,8 +244,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 					// Swapping the positions lets the selection listener recompute fromLanguage
 					// and toLanguage. If both spinners already show the same position, no
 					// selection callback fires, so only the engine languages set above change.
-					spinner.setSelection(indexValue1);
-				spinner1.setSelection(indexValue);
+					spinner.setSelection(targetPosition);
+				spinner1.setSelection(sourcePosition);
 			}
 			 
 		 });
