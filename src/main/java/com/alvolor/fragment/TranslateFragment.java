@@ -93,7 +93,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		timer = new Timer();
 		Translate.setClientId("YOUR_CLIENT_ID");
 		Translate.setClientSecret("YOUR_CLIENT_SECRET");
-		settings = getActivity().getSharedPreferences("myfile", 0);
+		settings = getActivity().getSharedPreferences("myfile", Context.MODE_PRIVATE);
 		// The volume keys adjust the music stream, which text-to-speech plays on by default.
 		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
@@ -290,7 +290,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			}
 		});
 		
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
 			clipboardText = (android.text.ClipboardManager) getActivity()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -661,7 +661,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
-			int result = -2;
+			int result = TextToSpeech.LANG_NOT_SUPPORTED;
 			if (result == TextToSpeech.LANG_MISSING_DATA
 					|| result == TextToSpeech.LANG_NOT_SUPPORTED) {
 				Log.e("TTS", "This Language is not supported");
@@ -669,7 +669,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				btnSpeak.setEnabled(true);
 			}
 
-			int result1 = -2;
+			int result1 = TextToSpeech.LANG_NOT_SUPPORTED;
 			if (result1 == TextToSpeech.LANG_MISSING_DATA
 					|| result1 == TextToSpeech.LANG_NOT_SUPPORTED) {
 				Log.e("TTS", "This Language is not supported");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -201,7 +202,7 @@ public class TranslateFragmentTest {
 	public void languagesAreKeptAcrossStarts() throws Exception {
 		choose(R.id.spinner, "Chinese (Simplified)");
 		choose(R.id.spinner1, "Arabic");
-		SharedPreferences settings = activity.getSharedPreferences("myfile", 0);
+		SharedPreferences settings = activity.getSharedPreferences("myfile", Context.MODE_PRIVATE);
 		restart();
 		assertEquals("Chinese_Simplified", settings.getString("user", null));
 		assertEquals("Arabic", settings.getString("animal", null));
