@@ -135,14 +135,14 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		btnSpeak2Visible = false;
 		myFragmentView = inflater.inflate(R.layout.translate, container, false);
 		cont = getActivity();
-		translationView = (TextView) myFragmentView.findViewById(R.id.sa);
-		image = (ImageView) myFragmentView.findViewById(R.id.img1);
-		sourceBox = (EditText) myFragmentView.findViewById(R.id.ed);
-		translateBtn = (Button) myFragmentView.findViewById(R.id.bu);
-		change = (Button) myFragmentView.findViewById(R.id.change);
+		translationView = myFragmentView.findViewById(R.id.sa);
+		image = myFragmentView.findViewById(R.id.img1);
+		sourceBox = myFragmentView.findViewById(R.id.ed);
+		translateBtn = myFragmentView.findViewById(R.id.bu);
+		change = myFragmentView.findViewById(R.id.change);
 		sourceBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
-		btnSpeak = (Button) myFragmentView.findViewById(R.id.spe);
-		btnSpeak2 = (Button) myFragmentView.findViewById(R.id.spe2);
+		btnSpeak = myFragmentView.findViewById(R.id.spe);
+		btnSpeak2 = myFragmentView.findViewById(R.id.spe2);
 		btnSpeak2.setVisibility(View.GONE);
 		createSpinnerDropDown(myFragmentView, cont);
 		
@@ -388,8 +388,8 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 	private void createSpinnerDropDown(final View root, Context context) {
 
-		spinner = (Spinner) root.findViewById(R.id.spinner);
-		spinner1 = (Spinner) root.findViewById(R.id.spinner1);
+		spinner = root.findViewById(R.id.spinner);
+		spinner1 = root.findViewById(R.id.spinner1);
 		list = new ArrayList<String>();
 		
 		String savedSource = settings.getString("user", "English");

@@ -18,13 +18,13 @@ public class StartTest {
 	@org.junit.Test
 	public void mainActivityOpensWithEnglishToSpanish() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		Spinner from = (Spinner) activity.findViewById(R.id.spinner);
-		Spinner to = (Spinner) activity.findViewById(R.id.spinner1);
+		Spinner from = activity.findViewById(R.id.spinner);
+		Spinner to = activity.findViewById(R.id.spinner1);
 		assertEquals("English", from.getSelectedItem());
 		assertEquals("Spanish", to.getSelectedItem());
 		assertEquals(43, from.getCount());
 		assertEquals(43, to.getCount());
-		Button speak = (Button) activity.findViewById(R.id.spe);
+		Button speak = activity.findViewById(R.id.spe);
 		assertEquals(View.VISIBLE, speak.getVisibility());
 		assertTrue(speak.isEnabled());
 		assertEquals(View.GONE, activity.findViewById(R.id.spe2).getVisibility());

@@ -51,8 +51,8 @@ public class TranslateFragmentTest {
 
 	void bind() {
 		activity = controller.get();
-		input = (EditText) activity.findViewById(R.id.ed);
-		label = (TextView) activity.findViewById(R.id.sa);
+		input = activity.findViewById(R.id.ed);
+		label = activity.findViewById(R.id.sa);
 	}
 
 	/** Runs the main looper until the label no longer shows the given text, for ten seconds at most. */
@@ -67,7 +67,7 @@ public class TranslateFragmentTest {
 
 	@SuppressWarnings("unchecked")
 	void choose(int spinnerId, String name) {
-		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
+		Spinner spinner = activity.findViewById(spinnerId);
 		spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(name));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -167,7 +167,7 @@ public class TranslateFragmentTest {
 		choose(R.id.spinner1, "Persian(Farsi)");
 		assertEquals("[fa] hello", translate("hello"));
 
-		Spinner from = (Spinner) activity.findViewById(R.id.spinner);
+		Spinner from = activity.findViewById(R.id.spinner);
 		for (int i = 0; i < from.getCount(); i++) {
 			choose(R.id.spinner, from.getItemAtPosition(i).toString());
 			choose(R.id.spinner1, from.getItemAtPosition(i).toString());
